@@ -33,6 +33,7 @@ public class Freshness {
         modEventBus.addListener(ModClientEvents::registerItemColors);
 
         // 注册游戏事件
+        NeoForge.EVENT_BUS.register(this);
         NeoForge.EVENT_BUS.register(ModEvents.class);
         // TooltipHandler is also annotated as an event bus subscriber, so registering it here as
         // well may subscribe its handler twice.
@@ -45,9 +46,6 @@ public class Freshness {
         LOGGER.info("Freshness mod common setup complete!");
     }
 
-    /**
-     * This instance method is never registered on any bus, so it does not run as written.
-     */
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
         LOGGER.info("Freshness mod server starting");

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ItemEntity.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.item.ItemStack;
+
+public class ItemEntity extends net.minecraft.world.entity.Entity {
+    private final ItemStack item;
+
+    public ItemEntity(net.minecraft.world.level.Level level, ItemStack item) { super(level); this.item = item; }
+    public ItemStack getItem() { return item; }
+}
