@@ -44,7 +44,7 @@ class FreshnessTest {
         Player player = player(false, 50000, beef, wheat, stone, stamped);
         player.drop(bread, false);
         tick(player);
-        tick(player(true, 50000, onClient));
+        player(true, 50000).drop(onClient, false);
         assertEquals(List.of(48000L, 48000L, 24000L), List.of(beef.get(PRODUCTION_TIME.get()), bread.get(PRODUCTION_TIME.get()), stamped.get(PRODUCTION_TIME.get())));
         assertEquals(List.of(7, 15, 20), List.of(beef.get(SHELF_LIFE_DAYS.get()), wheat.get(SHELF_LIFE_DAYS.get()), bread.get(SHELF_LIFE_DAYS.get())));
         assertFalse(stone.has(PRODUCTION_TIME.get()) || onClient.has(PRODUCTION_TIME.get()));
