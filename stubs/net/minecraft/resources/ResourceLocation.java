@@ -10,7 +10,6 @@ public record ResourceLocation(String namespace, String path) {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return new ResourceLocation(namespace, path); }
     public String toString() { return namespace + ":" + path; }
 
-    /** The class path's ROOT/NAMESPACE/FOLDER/PATH.json, or null. */
     public JsonObject readJson(String root, String folder) {
         return FILES.computeIfAbsent("/" + root + "/" + namespace + "/" + folder + "/" + path + ".json", file -> {
             var in = ResourceLocation.class.getResourceAsStream(file);

@@ -1,11 +1,6 @@
-// Stand-in for FML's ModContainer.
+// Stand-in for FML's ModContainer: configs are not written here.
 package net.neoforged.fml;
 
-import net.neoforged.fml.config.ModConfig;
-import net.neoforged.neoforge.common.ModConfigSpec;
-
 public class ModContainer {
-    public final java.util.Map<ModConfig.Type, ModConfigSpec> configs = new java.util.HashMap<>();
-
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
+    public void registerConfig(net.neoforged.fml.config.ModConfig.Type type, net.neoforged.neoforge.common.ModConfigSpec spec) {}
 }

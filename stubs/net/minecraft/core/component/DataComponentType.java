@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType, and its own builder.
+// Stand-in for Minecraft's DataComponentType and its builder.
 package net.minecraft.core.component;
 
 public class DataComponentType<T> {

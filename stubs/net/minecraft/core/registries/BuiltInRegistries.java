@@ -8,5 +8,5 @@ public class BuiltInRegistries {
     public static final Registry<Item> ITEM = new Registry<>();
     public static final Registry<net.minecraft.core.component.DataComponentType<?>> DATA_COMPONENT_TYPE = new Registry<>();
 
-    static { new Items(); } // loads the vanilla items
+    static { new Items(); }
 }

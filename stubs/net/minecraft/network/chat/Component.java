@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's Component: a translation key shown in the en_us lang file's text.
+// Stand-in for Minecraft's Component: a key shown in en_us text.
 package net.minecraft.network.chat;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class Component {
-    private final String key;
-    private final Object[] args;
-
-    private Component(String key, Object[] args) { this.key = key; this.args = args; }
+public record Component(String key, Object[] args) {
     public static Component translatable(String key, Object... args) { return new Component(key, args); }
     public Component withStyle(net.minecraft.ChatFormatting style) { return this; }
 

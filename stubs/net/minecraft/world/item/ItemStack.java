@@ -23,15 +23,11 @@ public class ItemStack {
     public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
     public net.minecraft.world.food.FoodProperties getFoodProperties(net.minecraft.world.entity.Entity entity) { return item.getFoodProperties(this, entity); }
 
-    public ItemStack copy() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.components.putAll(components);
-        return copy;
-    }
+    public ItemStack copy() { ItemStack copy = new ItemStack(item, count); copy.components.putAll(components); return copy; }
 
     public boolean is(TagKey<Item> tag) {
         var json = tag.location().readJson("data", "tags/item");
         String id = String.valueOf(net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(item));
-        return json != null && json.getAsJsonArray("values").asList().stream().anyMatch(v -> v.getAsString().equals(id));
+        return json != null && json.getAsJsonArray("values").contains(new com.google.gson.JsonPrimitive(id));
     }
 }

@@ -5,8 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Items {
     public static final Item BEEF = register("beef", true), COOKED_BEEF = register("cooked_beef", true),
-        CARROT = register("carrot", true), BREAD = register("bread", true), WHEAT = register("wheat", false),
-        STONE = register("stone", false);
+        BREAD = register("bread", true), WHEAT = register("wheat", false), STONE = register("stone", false);
 
     private static Item register(String id, boolean food) {
         return net.minecraft.core.registries.BuiltInRegistries.ITEM.register(ResourceLocation.fromNamespaceAndPath("minecraft", id),

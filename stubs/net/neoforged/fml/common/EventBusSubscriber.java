@@ -1,4 +1,4 @@
-// Stand-in for FML's @EventBusSubscriber: a marker, as the stand-in scans no classes.
+// Stand-in for FML's @EventBusSubscriber: nothing scans for it.
 package net.neoforged.fml.common;
 
 public @interface EventBusSubscriber {

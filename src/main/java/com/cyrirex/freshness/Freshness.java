@@ -3,6 +3,7 @@ package com.cyrirex.freshness;
 import com.cyrirex.freshness.time.ModDataComponents;
 import com.mojang.logging.LogUtils;
 
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -23,14 +24,14 @@ public class Freshness {
      * Registration order matters only in that the data component register must be attached to the
      * mod bus before registry events fire.
      */
-    public Freshness(IEventBus modEventBus, ModContainer modContainer) {
+    public Freshness(IEventBus modEventBus, ModContainer modContainer, Dist dist) {
         // 注册数据组件
         ModDataComponents.DATA_COMPONENTS.register(modEventBus);
 
         // 注册 setup 方法
         modEventBus.addListener(this::commonSetup);
         // 注册客户端颜色变化
-        modEventBus.addListener(ModClientEvents::registerItemColors);
+        if (dist == Dist.CLIENT) modEventBus.addListener(ModClientEvents::registerItemColors);
 
         // 注册游戏事件
         NeoForge.EVENT_BUS.register(this);

@@ -10,9 +10,11 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -50,7 +52,7 @@ public class ModEvents {
         if (event.getEntity().level().isClientSide) return;
         Player player = event.getEntity();
         if (player.containerMenu != null) {
-            // Copies are needed because live stacks shrink during crafting; the post-craft diff in
+            // Copies are needed because live stacks shrink as they are used; the post-smelt diff in
             // handleRecipeOutput relies on the pre-tick counts.
             List<ItemStack> snapshot = new ArrayList<>();
             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
@@ -63,13 +65,13 @@ public class ModEvents {
     @SubscribeEvent
     public static void onItemCrafted(PlayerEvent.ItemCraftedEvent event) {
         ItemStack crafted = event.getCrafting();
-        handleRecipeOutput(crafted, event.getEntity());
+        handleRecipeOutput(crafted, event.getEntity(), event.getInventory());
     }
 
     @SubscribeEvent
     public static void onItemSmelted(PlayerEvent.ItemSmeltedEvent event) {
         ItemStack smelted = event.getSmelting();
-        handleRecipeOutput(smelted, event.getEntity());
+        handleRecipeOutput(smelted, event.getEntity(), null);
     }
 
     @SubscribeEvent
@@ -127,13 +129,13 @@ public class ModEvents {
      * Output production time is the average of consumed perishable ingredients' times; ingredients
      * without a time add to the count but contribute zero, pulling the average earlier.
      */
-    private static void handleRecipeOutput(ItemStack output, Player player) {
+    private static void handleRecipeOutput(ItemStack output, Player player, Container craftMatrix) {
         if (!isPerishable(output)) return;
         if (player.level().isClientSide) return;
         if (output.has(ModDataComponents.PRODUCTION_TIME.get())) return;
 
         Level level = player.level();
-        List<ItemStack> snapshot = lastInventorySnapshot.get(player);
+        List<ItemStack> snapshot = craftMatrix == null ? lastInventorySnapshot.get(player) : null;
         long totalProductionTime = 0;
         int ingredientCount = 0;
 
@@ -160,6 +162,16 @@ public class ModEvents {
                         ingredientCount += consumed;
                     }
                 }
+            }
+        }
+
+        if (craftMatrix != null) {
+            for (int i = 0; i < craftMatrix.getContainerSize(); i++) {
+                ItemStack ingredient = craftMatrix.getItem(i);
+                if (!isPerishable(ingredient)) continue;
+                Long time = ingredient.get(ModDataComponents.PRODUCTION_TIME.get());
+                if (time != null) totalProductionTime += time;
+                ingredientCount++;
             }
         }
 
@@ -217,11 +229,7 @@ public class ModEvents {
     }
 
     private static boolean isCraftingSlot(AbstractContainerMenu menu, int slotIndex) {
-        int totalSlots = menu.slots.size();
-        // Assumes the menu ends with the 36 player inventory slots; every slot before those counts
-        // as a crafting slot.
-        int playerInvStart = totalSlots - 36;
-        return slotIndex < playerInvStart && slotIndex >= 0;
+        return menu.getSlot(slotIndex).container instanceof CraftingContainer;
     }
 
     private static void applyShelfLifeTag(ItemStack stack) {

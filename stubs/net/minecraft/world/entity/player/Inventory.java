@@ -3,7 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
+public class Inventory implements net.minecraft.world.Container {
     private final ItemStack[] items = new ItemStack[36];
 
     public Inventory() { java.util.Arrays.fill(items, ItemStack.EMPTY); }

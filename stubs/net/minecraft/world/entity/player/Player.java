@@ -1,11 +1,12 @@
 // Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 
 public class Player extends net.minecraft.world.entity.Entity {
     private final Inventory inventory = new Inventory();
-    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu = new net.minecraft.world.inventory.AbstractContainerMenu();
+    public AbstractContainerMenu containerMenu = new AbstractContainerMenu();
 
     public Player(net.minecraft.world.level.Level level) { super(level); }
     public Inventory getInventory() { return inventory; }

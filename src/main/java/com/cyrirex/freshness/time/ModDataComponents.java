@@ -10,22 +10,16 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
-/**
- * Saved with the stack and synchronised, so the client can show the tooltip and tint.
- */
 public class ModDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENTS =
         DeferredRegister.create(BuiltInRegistries.DATA_COMPONENT_TYPE, Freshness.MODID);
 
-    // 生产日开始的游戏时间 (tick)
     public static final Supplier<DataComponentType<Long>> PRODUCTION_TIME = DATA_COMPONENTS.register("production_time",
         () -> DataComponentType.<Long>builder().persistent(Codec.LONG).networkSynchronized(ByteBufCodecs.VAR_LONG).build());
 
-    // 保质期 (天)
     public static final Supplier<DataComponentType<Integer>> SHELF_LIFE_DAYS = DATA_COMPONENTS.register("shelf_life_days",
         () -> DataComponentType.<Integer>builder().persistent(Codec.INT).networkSynchronized(ByteBufCodecs.VAR_INT).build());
 
-    // 是否已经烂掉
     public static final Supplier<DataComponentType<Boolean>> ROTTEN = DATA_COMPONENTS.register("rotten",
         () -> DataComponentType.<Boolean>builder().persistent(Codec.BOOL).networkSynchronized(ByteBufCodecs.BOOL).build());
 }

@@ -1,6 +1,7 @@
 // Stand-in for NeoForge's PlayerEvent.
 package net.neoforged.neoforge.event.entity.player;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
@@ -12,9 +13,11 @@ public abstract class PlayerEvent extends net.neoforged.bus.api.Event {
 
     public static class ItemCraftedEvent extends PlayerEvent {
         private final ItemStack crafting;
+        private final Container craftMatrix;
 
-        public ItemCraftedEvent(Player player, ItemStack crafting) { super(player); this.crafting = crafting; }
+        public ItemCraftedEvent(Player player, ItemStack crafting, Container craftMatrix) { super(player); this.crafting = crafting; this.craftMatrix = craftMatrix; }
         public ItemStack getCrafting() { return crafting; }
+        public Container getInventory() { return craftMatrix; }
     }
 
     public static class ItemSmeltedEvent extends PlayerEvent {
