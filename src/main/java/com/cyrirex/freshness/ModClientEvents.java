@@ -16,8 +16,8 @@ public class ModClientEvents {
      */
     public static void registerItemColors(RegisterColorHandlersEvent.Item event) {
         // 先提取可食用物品到列表
-        List<net.minecraft.world.item.Item> edibleItems = new ArrayList<>();
-        for (net.minecraft.world.item.Item item : BuiltInRegistries.ITEM) {
+        List<Item> edibleItems = new ArrayList<>();
+        for (Item item : BuiltInRegistries.ITEM) {
             // 检查物品是否可食用
             if (item.getFoodProperties(item.getDefaultInstance(), null) != null) {
                 edibleItems.add(item);
@@ -33,6 +33,6 @@ public class ModClientEvents {
             }
             // 正常颜色
             return 0xFFFFFFFF;
-        }, edibleItems.toArray(new net.minecraft.world.item.Item[0]));
+        }, edibleItems.toArray(new Item[0]));
     }
 }
